@@ -1,0 +1,27 @@
+package com.evvoto.RoadSnapshotx.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+public class ErrorDialogFragment extends DialogFragment {
+
+    private Dialog mDialog;
+
+    public ErrorDialogFragment() {
+        super();
+        mDialog = null;
+    }
+
+    /**
+     * onCreateDialog returns this dialog unchanged, so it stays null unless set before showing.
+     */
+    public void setDialog(Dialog dialog) {
+        mDialog = dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return mDialog;
+    }
+}
