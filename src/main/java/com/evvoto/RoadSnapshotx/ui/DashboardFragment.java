@@ -17,6 +17,7 @@ import com.evvoto.RoadSnapshotx.MapActivity;
 import com.evvoto.RoadSnapshotx.NewsDisplay;
 import com.evvoto.RoadSnapshotx.R;
 import com.evvoto.RoadSnapshotx.SingleCam;
+import com.evvoto.RoadSnapshotx.WeatherForecast;
 
 public class DashboardFragment extends Fragment {
 	NewsManager mNews;
@@ -100,6 +101,12 @@ public class DashboardFragment extends Fragment {
 			@Override
 		    public void onClick(View view) {
 				startActivity(new Intent(getActivity(), NewsDisplay.class));			
+		    }
+        });
+        root.findViewById(R.id.home_btn_weather).setOnClickListener(new View.OnClickListener(){
+			@Override
+		    public void onClick(View view) {
+				startActivity(new Intent(getActivity(), WeatherForecast.class));
 		    }
         });
         return root;

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the maps library's CameraPosition, for running the app under Robolectric
+ * (no real maps service). Holds target, zoom, tilt and bearing.
+ */
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+	public final LatLng target;
+	public final float zoom;
+	public final float tilt;
+	public final float bearing;
+
+	public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+		this.target = target;
+		this.zoom = zoom;
+		this.tilt = tilt;
+		this.bearing = bearing;
+	}
+}

@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the maps library's MarkerOptions, for running the app under Robolectric
+ * (no real maps service). Fluent holder of position, title, snippet and icon.
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+	private LatLng mPosition;
+	private String mTitle;
+	private String mSnippet;
+	private BitmapDescriptor mIcon;
+
+	public MarkerOptions position(LatLng position) {
+		mPosition = position;
+		return this;
+	}
+
+	public MarkerOptions title(String title) {
+		mTitle = title;
+		return this;
+	}
+
+	public MarkerOptions snippet(String snippet) {
+		mSnippet = snippet;
+		return this;
+	}
+
+	public MarkerOptions icon(BitmapDescriptor icon) {
+		mIcon = icon;
+		return this;
+	}
+
+	public LatLng getPosition() {
+		return mPosition;
+	}
+
+	public String getTitle() {
+		return mTitle;
+	}
+
+	public String getSnippet() {
+		return mSnippet;
+	}
+
+	public BitmapDescriptor getIcon() {
+		return mIcon;
+	}
+}
