@@ -144,7 +144,7 @@ public class PagerContainerFragment extends Fragment implements TitlePageIndicat
 					CamItem fi = feedArray.get(selectIndex);
 					Cams.setCam(getActivity(), "p4_" + x, default_cam_key[x], fi.getChiDesc(), fi.getLat(),
 							fi.getLong());
-					mLocationList.setRes(default_cam_key[x], Cams.map_pin[x]);
+					mLocationList.setRes(default_cam_key[x], Cams.map_pin[4 * 6 + x]);
 				}
 			}
 		}

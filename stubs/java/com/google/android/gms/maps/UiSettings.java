@@ -45,32 +45,4 @@ public final class UiSettings {
 	public void setZoomGesturesEnabled(boolean enabled) {
 		mZoom = enabled;
 	}
-
-	public boolean isCompassEnabled() {
-		return mCompass;
-	}
-
-	public boolean isMyLocationButtonEnabled() {
-		return mMyLocationButton;
-	}
-
-	public boolean isRotateGesturesEnabled() {
-		return mRotate;
-	}
-
-	public boolean isScrollGesturesEnabled() {
-		return mScroll;
-	}
-
-	public boolean isTiltGesturesEnabled() {
-		return mTilt;
-	}
-
-	public boolean isZoomControlsEnabled() {
-		return mZoomControls;
-	}
-
-	public boolean isZoomGesturesEnabled() {
-		return mZoom;
-	}
 }
