@@ -164,9 +164,10 @@ public class GPSFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	/**
-	 * Writes a distance into every CamItem from the manager and sorts that shared list in place.
-	 * It returns the first n items, where n is the number of buttons, so the data must hold at
-	 * least that many.
+	 * Writes a distance into every CamItem from the manager and sorts a copy of that list, so the
+	 * manager's order, which the map and the single camera screen index into, stays. It returns
+	 * the first n items, where n is the number of buttons, so the data must hold at least that
+	 * many.
 	 */
 	private ArrayList<CamItem> getClosestLocation(Location location) {
 		if(location == null)
@@ -176,7 +177,7 @@ public class GPSFragment extends Fragment implements View.OnClickListener {
 		float lon = (float) location.getLongitude();
 		if(mLocationList == null)
 			mLocationList = CamManager.getInstance(mContext);
-		List<CamItem> cam_items = mLocationList.getData();
+		List<CamItem> cam_items = new ArrayList<CamItem>(mLocationList.getData());
 		for(CamItem cam_item : cam_items)
 			cam_item.setDist(distFrom(lat, lon, cam_item.getLat(), cam_item.getLong()));
 		// The order comes from CamItem.compareTo.
