@@ -112,10 +112,6 @@ public final class GoogleMap {
 		mMyLocation = enabled;
 	}
 
-	public boolean isMyLocationEnabled() {
-		return mMyLocation;
-	}
-
 	public void setOnCameraChangeListener(OnCameraChangeListener listener) {
 		mCameraChangeListener = listener;
 	}

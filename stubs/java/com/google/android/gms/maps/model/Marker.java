@@ -22,10 +22,6 @@ public final class Marker {
 		return mOptions.getSnippet();
 	}
 
-	public LatLng getPosition() {
-		return mOptions.getPosition();
-	}
-
 	/** The icon the stand-in map view shows, or null when none was given. */
 	public BitmapDescriptor getIcon() {
 		return mOptions.getIcon();
