@@ -41,7 +41,6 @@ public final class GoogleMap {
 	final List<Marker> mMarkers = new ArrayList<Marker>();
 	private final UiSettings mUiSettings = new UiSettings();
 	private boolean mTraffic;
-	private boolean mMyLocation;
 	private int mMapType = MAP_TYPE_NORMAL;
 	private CameraPosition mCamera;
 	InfoWindowAdapter mInfoWindowAdapter;
@@ -109,7 +108,6 @@ public final class GoogleMap {
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		mMyLocation = enabled;
 	}
 
 	public void setOnCameraChangeListener(OnCameraChangeListener listener) {
