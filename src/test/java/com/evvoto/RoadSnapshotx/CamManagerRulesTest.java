@@ -26,8 +26,7 @@ public class CamManagerRulesTest {
 	}
 
 	private void load(String locale) {
-		cm.LoadData(locale);
-		TestSupport.idleUntil(() -> !cm.isLoading());
+		TestSupport.loadCams(RuntimeEnvironment.getApplication(), locale);
 	}
 
 	@Test

@@ -2,10 +2,8 @@ package com.evvoto.RoadSnapshotx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 
 import com.evvoto.RoadSnapshotx.DAO.CamManager;
 import com.evvoto.RoadSnapshotx.Model.CamItem;
-import com.evvoto.RoadSnapshotx.Utils.Utils;
 import com.evvoto.RoadSnapshotx.ui.GPSFragment;
 import com.evvoto.RoadSnapshotx.ui.PagerContainer;
 import com.evvoto.RoadSnapshotx.ui.widget.AutoResizeTextView;
@@ -47,12 +44,8 @@ public class GPSFragmentRulesTest {
 		TestSupport.resetStatics();
 		TestSupport.startServer();
 		Context ctx = RuntimeEnvironment.getApplication();
-		PackageInfo p = new PackageInfo();
-		p.packageName = Utils.PRO_PACKAGE;
-		shadowOf(ctx.getPackageManager()).installPackage(p);
-		CamManager cm = CamManager.getInstance(ctx);
-		cm.LoadData("zh");
-		TestSupport.idleUntil(() -> !cm.isLoading());
+		TestSupport.installPro(ctx);
+		CamManager cm = TestSupport.loadCams(ctx, "zh");
 		List<CamItem> order = new ArrayList<CamItem>(cm.getData());
 		PagerContainer a = Robolectric.buildActivity(PagerContainer.class).setup().get();
 		TestSupport.idle();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evvoto.RoadSnapshotx.DAO.CamManager;
-import com.evvoto.RoadSnapshotx.Utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +51,7 @@ abstract class JobBase {
 	}
 
 	void installPro() {
-		PackageInfo p = new PackageInfo();
-		p.packageName = Utils.PRO_PACKAGE;
-		shadowOf(ctx.getPackageManager()).installPackage(p);
+		TestSupport.installPro(ctx);
 	}
 
 	static <T extends View> List<T> all(View v, Class<T> type) {

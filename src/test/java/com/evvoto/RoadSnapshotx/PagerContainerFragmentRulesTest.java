@@ -30,9 +30,7 @@ public class PagerContainerFragmentRulesTest {
 		TestSupport.resetStatics();
 		TestSupport.startServer();
 		ctx = RuntimeEnvironment.getApplication();
-		cm = CamManager.getInstance(ctx);
-		cm.LoadData("zh");
-		TestSupport.idleUntil(() -> !cm.isLoading());
+		cm = TestSupport.loadCams(ctx, "zh");
 	}
 
 	private PagerContainer start() {

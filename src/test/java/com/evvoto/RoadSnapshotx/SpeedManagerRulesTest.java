@@ -3,16 +3,13 @@ package com.evvoto.RoadSnapshotx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 
 import com.evvoto.RoadSnapshotx.DAO.SpeedManager;
 import com.evvoto.RoadSnapshotx.Model.SpeedItem;
-import com.evvoto.RoadSnapshotx.Utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,9 +53,7 @@ public class SpeedManagerRulesTest {
 
 	@Test
 	public void consecutiveLocationsFormOneItemAndRefreshWaitsTwoMinutes() {
-		PackageInfo p = new PackageInfo();
-		p.packageName = Utils.PRO_PACKAGE;
-		shadowOf(ctx.getPackageManager()).installPackage(p);
+		TestSupport.installPro(ctx);
 		load();
 		// H1 H1 H2 H1: the later H1 starts a third item
 		assertEquals(3, sm.size());

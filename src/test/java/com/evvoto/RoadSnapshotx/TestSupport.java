@@ -2,7 +2,12 @@ package com.evvoto.RoadSnapshotx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+
+import com.evvoto.RoadSnapshotx.DAO.CamManager;
+import com.evvoto.RoadSnapshotx.Utils.Utils;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -97,6 +102,21 @@ public final class TestSupport {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/** Loads the camera list from the app's database, as the launcher does, and waits for it. */
+	public static CamManager loadCams(Context ctx, String locale) {
+		CamManager cm = CamManager.getInstance(ctx);
+		cm.LoadData(locale);
+		idleUntil(() -> !cm.isLoading());
+		return cm;
+	}
+
+	/** Installs the pro key package: only tests do this. */
+	public static void installPro(Context ctx) {
+		PackageInfo p = new PackageInfo();
+		p.packageName = Utils.PRO_PACKAGE;
+		shadowOf(ctx.getPackageManager()).installPackage(p);
 	}
 
 	/** Clears the static singletons and caches of the app's classes. */

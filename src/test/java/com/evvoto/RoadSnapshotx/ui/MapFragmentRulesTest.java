@@ -39,8 +39,7 @@ public class MapFragmentRulesTest {
 	}
 
 	private void loadCams() {
-		cm.LoadData("zh");
-		TestSupport.idleUntil(() -> !cm.isLoading());
+		TestSupport.loadCams(ctx, "zh");
 	}
 
 	private static MapFragment startMap() {
