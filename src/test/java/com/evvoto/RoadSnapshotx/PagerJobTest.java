@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -32,28 +33,34 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 2 to 5: the camera pages, the full view, clearing a slot, the nearby cameras page. */
 @RunWith(RobolectricTestRunner.class)
 public class PagerJobTest extends JobBase {
 	private static final String[] DEFAULTS = { "K107F", "H215F", "K952F", "H802F", "K901F", "H702F" };
+	private ActivityController<PagerContainer> controller;
 	private PagerContainer pager;
 
 	/** Dashboard start button, then waits until page 5 shows the six default cameras' snapshots. */
 	private View openPager() {
-		pager = start(PagerContainer.class, click(startDashboard(), R.id.home_btn_start));
+		controller = Robolectric.buildActivity(PagerContainer.class, click(startDashboard(), R.id.home_btn_start)).setup();
+		pager = controller.get();
 		// The defaults are written in the background; the 15 s reload shows them if the first pass came early.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 		TestSupport.idleUntil(() -> page(4) != null && fetched(page(4).findViewById(10005)));
 		return page(4);
 	}
 
+	/** The shown page: 0 to 4 the camera pages, 5 the nearby cameras. */
 	private View page(int num) {
 		Fragment container = pager.getSupportFragmentManager().findFragmentById(android.R.id.content);
 		for (Fragment f : container.getChildFragmentManager().getFragments())
-			if (f instanceof PagerFragment && f.getArguments().getInt("num") == num)
+			if (f instanceof PagerFragment ? f.getArguments().getInt("num") == num : f instanceof GPSFragment && num == 5)
 				return f.getView();
 		return null;
 	}
@@ -89,6 +96,7 @@ public class PagerJobTest extends JobBase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void tapOnFilledSlotShowsFullViewWithMapZoomShareAndMapButton() {
 		TestSupport.FILES.put(STATIC_MAP, TestSupport.image(320, 240, "png"));
 		View page = openPager();
@@ -137,15 +145,40 @@ public class PagerJobTest extends JobBase {
 	}
 
 	@Test
-	public void sixthPageShowsSixNearestCamerasWithDistancesAndLocksWithoutPro() {
+	public void afterTurningToLandscapeTapLongPressAndLocationReachTheShownPages() {
 		openPager();
-		((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(5);
+		Configuration land = new Configuration(pager.getResources().getConfiguration());
+		land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		land.screenWidthDp = 640;
+		land.screenHeightDp = 360;
+		controller.configurationChange(land);
+		pager = controller.get();
+
+		page(4).findViewById(10000).performClick();
+		assertEquals(View.VISIBLE, pager.findViewById(R.id.mFullView).getVisibility());
+		pager.findViewById(R.id.mFullView).performClick();
+		page(4).findViewById(10001).performLongClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.idle();
+		assertEquals(pager.getString(R.string.not_set), caption(page(4), 1));
+		simulateLocation();
+		TestSupport.idleUntil(() -> fetched(page(5).findViewById(10050)));
+	}
+
+	private void simulateLocation() {
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(22.302666);
 		here.setLongitude(114.180565);
 		here.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-		View gps = GPSFragment.newInstance(pager).getView();
+	}
+
+	@Test
+	public void sixthPageShowsSixNearestCamerasWithDistancesAndLocksWithoutPro() {
+		openPager();
+		((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(5);
+		simulateLocation();
+		View gps = page(5);
 		TestSupport.idleUntil(() -> fetched(gps.findViewById(10050)));
 
 		assertEquals(Cams.getDescByCam(ctx, "p4_0"), caption(gps, 0));

@@ -34,7 +34,6 @@ import javax.imageio.ImageIO;
 public final class TestSupport {
 	public static final Map<String, byte[]> FILES = new ConcurrentHashMap<String, byte[]>();
 	public static final Map<String, AtomicInteger> HITS = new ConcurrentHashMap<String, AtomicInteger>();
-	private static HttpServer sServer;
 
 	private TestSupport() {
 	}
@@ -42,11 +41,17 @@ public final class TestSupport {
 	public static synchronized void startServer() throws IOException {
 		FILES.clear();
 		HITS.clear();
-		if (sServer != null)
-			return;
-		int port = Integer.parseInt(System.getProperty("http.proxyPort"));
-		sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		sServer.createContext("/", exchange -> {
+		// One server for the JVM: a test in another graphics mode runs in another sandbox, with its own
+		// copy of this class, so each copy puts its own handler on the shared server.
+		HttpServer server = (HttpServer) System.getProperties().get(HttpServer.class);
+		if (server == null) {
+			int port = Integer.parseInt(System.getProperty("http.proxyPort"));
+			server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+			server.start();
+			System.getProperties().put(HttpServer.class, server);
+		} else
+			server.removeContext("/");
+		server.createContext("/", exchange -> {
 			String host = exchange.getRequestURI().getHost();
 			if (host == null)
 				host = exchange.getRequestHeaders().getFirst("Host").replaceAll(":.*", "");
@@ -63,7 +68,6 @@ public final class TestSupport {
 				}
 			exchange.close();
 		});
-		sServer.start();
 	}
 
 	public static void put(String hostPath, String xml) {
