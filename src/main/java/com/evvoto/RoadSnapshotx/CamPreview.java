@@ -127,8 +127,8 @@ public class CamPreview extends Activity implements View.OnClickListener {
 		    }
 
 		  /**
-		   * The JPEG write at quality 90 runs off the UI thread. Write errors are only printed,
-		   * and the share chooser still opens for the file.
+		   * The JPEG write at quality 90 runs off the UI thread. A write error is printed and opens
+		   * no share chooser.
 		   */
 		  private void saveImage(Bitmap bmp, File f) {
 				new AsyncTask<String, Void, File>() {
@@ -141,8 +141,10 @@ public class CamPreview extends Activity implements View.OnClickListener {
 						    bos.close();
 						   } catch (FileNotFoundException e) {
 							   e.printStackTrace();
+							   return null;
 						   } catch (IOException e) {
 							   e.printStackTrace();
+							   return null;
 						   }
 						return f;					}
 					
@@ -152,6 +154,8 @@ public class CamPreview extends Activity implements View.OnClickListener {
 						// background.
 						if (bmp!=null)
 							bmp.recycle();
+						if (f == null)
+							return;
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.putExtra(Intent.EXTRA_SUBJECT, mTitle);
 					    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
@@ -180,8 +184,7 @@ public class CamPreview extends Activity implements View.OnClickListener {
 			int m_click = v.getId();
 			if (m_click==R.id.btnShare) {
 				if (Utils.isOnline(this)) {
-					// This dialog is closed only when the map fetch returns a bitmap, or in
-					// onDestroy.
+					// This dialog is closed when the map fetch returns, or in onDestroy.
 					mDialog = ProgressDialog.show(this, "", "Loading. Please wait...", true);
 					BitmapUtils.fetchMap(this, "http://maps.googleapis.com/maps/api/staticmap?size=320x240&maptype=mobile&sensor=false&key=YOUR_API_KEY&zoom=" + (int) mZoom + "&center=" + mLat + "," + mLong + "&markers=color:red%7C" + mLat + "," + mLong, mKey, "" + (int) mZoom, new BitmapUtils.OnFetchCompleteListener() {
 										
@@ -213,12 +216,12 @@ public class CamPreview extends Activity implements View.OnClickListener {
 												if (!f.exists())
 													f.getParentFile().mkdirs();
 												saveImage(mResultBmp, f);
-												// The dialog closes as soon as the save task starts,
-												// not when it finishes.
-												if (mDialog != null && mDialog.isShowing()) {
-													mDialog.dismiss();
-													mDialog = null;
-												}
+											}
+											// The dialog closes as soon as the save task starts,
+											// not when it finishes, and also when no map came.
+											if (mDialog != null && mDialog.isShowing()) {
+												mDialog.dismiss();
+												mDialog = null;
 											}
 										}
 									}

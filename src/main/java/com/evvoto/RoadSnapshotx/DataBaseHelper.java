@@ -91,8 +91,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     /**
      * Opens the writable database and makes sure cams exists and is seeded, which covers a
      * database file without a cams table. Call this before any other method, since they all use
-     * mDataBase. Every exception is caught and dropped, so callers get no SQLException from here.
-     * If getWritableDatabase itself fails, mDataBase keeps its previous value, null on first use.
+     * mDataBase. Any failure reaches the caller as an SQLException.
      */
     public void openDataBase() throws SQLException {
         try {
@@ -103,7 +102,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 insertRoadData(mDataBase);
             }
         } catch (Exception e) {
-
+            throw new SQLException("Cannot open " + DB_NAME, e);
         }
     }
 

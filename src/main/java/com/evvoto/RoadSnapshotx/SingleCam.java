@@ -195,6 +195,12 @@ AdapterView.OnItemSelectedListener, View.OnClickListener {
 		@Override
 		protected Integer doInBackground(Integer... params) {
 			int pos = params[0];
+			return pos;
+		}
+
+		@Override
+		protected void onPostExecute(Integer pos) {
+			// The lists back the camera spinner, so they are refilled on the UI thread only.
 			List<CamItem> feedArray = mLocationList.getData(mLocationList.getRegionPos().get(""+pos));
 			mKeyValue.clear();
 			mDescValue.clear();
@@ -202,11 +208,6 @@ AdapterView.OnItemSelectedListener, View.OnClickListener {
 				mKeyValue.add(item.getKey());
 				mDescValue.add(item.getChiDesc());
 			}
-			return pos;
-		}
-
-		@Override
-		protected void onPostExecute(Integer pos) {
 			mAdapterArea.notifyDataSetChanged();
 			try {
 				// Only the first region load restores the saved camera position. Later region
@@ -233,28 +234,29 @@ AdapterView.OnItemSelectedListener, View.OnClickListener {
 
 	}
 
-	private class SetAdapterBTask extends AsyncTask<Integer, Void, String> {
+	private class SetAdapterBTask extends AsyncTask<Integer, Void, Integer> {
 
 		@Override
-		protected String doInBackground(Integer... params) {
+		protected Integer doInBackground(Integer... params) {
 			int pos = params[0];
-			// mKey and mDesc are kept for the refresh button and the image callback.
 			mLastAreaPos = pos;
-			mKey = mKeyValue.get(pos);
-			mDesc = mDescValue.get(pos);
-			return mKey;
+			return pos;
 		}
 
 		@Override
-		protected void onPostExecute(String result) {
-			mLastKey = result;
-			loadImage(result);
+		protected void onPostExecute(Integer pos) {
+			// mKey and mDesc are kept for the refresh button and the image callback. The lists
+			// are read on the UI thread, which alone refills them.
+			mKey = mKeyValue.get(pos);
+			mDesc = mDescValue.get(pos);
+			mLastKey = mKey;
+			loadImage(mKey);
 			SetPref();
 		}
 
 	}
 
-	private void loadImage(String key) {
+	private void loadImage(final String key) {
 		if (!TextUtils.isEmpty(key)) {
 			setProgressBarIndeterminateVisibility(true);
 			if (!TextUtils.isEmpty(key)) {
@@ -264,9 +266,10 @@ AdapterView.OnItemSelectedListener, View.OnClickListener {
 							@Override
 							public void onFetchComplete(Object cookie,
 									Bitmap result) {
-								// With a null result the previous image, name and progress
-								// indicator are left as they are.
-								if (result != null) {
+								// With a null result, or the result of a camera no longer
+								// chosen, the previous image, name and progress indicator are
+								// left as they are.
+								if (result != null && key.equals(mKey)) {
 									mImage = result;
 									mView.setImageBitmap(mImage);
 									mAreaName.setText(mDesc);
@@ -416,14 +419,18 @@ AdapterView.OnItemSelectedListener, View.OnClickListener {
 			mImage.recycle();
 			mImage = null;
 		}
-		// Drops a pending poll so it cannot run after the activity is destroyed.
+		// Drops a pending poll so it cannot run after the activity is destroyed, and closes its
+		// dialog.
 		mHandler.removeCallbacks(mDialogDismissData);
+		if (mDialog != null && mDialog.isShowing())
+			mDialog.dismiss();
 		super.onDestroy();
 	}
 
 	/**
 	 * Polls every 100 ms on the main thread until CamManager stops loading, then dismisses the
-	 * dialog. Removing before reposting keeps at most one pending copy.
+	 * dialog and rebuilds the spinners from the reloaded cameras. Removing before reposting keeps
+	 * at most one pending copy.
 	 */
 	final Runnable mDialogDismissData = new Runnable() {
 		public void run() {
@@ -435,7 +442,7 @@ AdapterView.OnItemSelectedListener, View.OnClickListener {
 				if (mDialog.isShowing()) {
 					mDialog.dismiss();
 				}
-				mLocationList.getData();
+				LoadData();
 			}
 		}
 	};

@@ -57,7 +57,8 @@ public class WeatherForecast extends Activity {
 		mLocale = Language.getLanguage(this);
 		mWeather = WeatherManager.getInstance(this);
 
-		if (mWeather==null) {
+		// Weather that is missing or old, with no load running, is fetched for this screen.
+		if (mWeather.getTimeToRefresh(this) && !mWeather.isLoading()) {
 			mWeather.LoadData(this, mLocale, mWeatherUpdate);
 		} else {
 			// While a load is running, this polls every 100 ms. Otherwise cached data is shown at

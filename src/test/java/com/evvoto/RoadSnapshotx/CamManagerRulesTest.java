@@ -1,6 +1,7 @@
 package com.evvoto.RoadSnapshotx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.evvoto.RoadSnapshotx.DAO.CamManager;
 import com.evvoto.RoadSnapshotx.Model.CamItem;
@@ -57,6 +58,20 @@ public class CamManagerRulesTest {
 		cm.setRes("K107F", R.drawable.p1_1);
 		for (CamItem c : cm.getData())
 			assertEquals(c.getKey(), c.getKey().equals("K107F") ? R.drawable.p1_1 : R.drawable.map_pin_white, c.getRes());
+	}
+
+	@Test
+	public void reloadReplacesTheListsWholeOnTheMainThread() throws InterruptedException {
+		load("en");
+		cm.LoadData("zh");
+		Thread.sleep(1500);
+		assertTrue(cm.isLoading());
+		assertEquals("Hong Kong Island", cm.getRegionArray().get(0));
+		assertEquals(180, cm.getData().size());
+		TestSupport.idleUntil(() -> !cm.isLoading());
+		assertEquals("\u9999\u6e2f\u5cf6", cm.getRegionArray().get(0));
+		assertEquals(180, cm.getData().size());
+		assertEquals(7, cm.getRegionPos().size());
 	}
 
 	@Test

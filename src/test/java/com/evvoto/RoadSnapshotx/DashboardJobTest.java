@@ -3,16 +3,22 @@ package com.evvoto.RoadSnapshotx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
 import com.evvoto.RoadSnapshotx.DAO.CamManager;
 import com.evvoto.RoadSnapshotx.DAO.WeatherManager;
+import com.evvoto.RoadSnapshotx.ui.NewsFragment;
 import com.readystatesoftware.viewbadger.BadgeView;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 1, 9 and 10: the launcher and its loads, the news screen, the weather screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +68,23 @@ public class DashboardJobTest extends JobBase {
 	}
 
 	@Test
+	public void newsScreenRestoredInANewProcessStillShows() throws Exception {
+		ActivityController<NewsDisplay> first = Robolectric.buildActivity(NewsDisplay.class,
+				click(startDashboard(), R.id.home_btn_news)).setup();
+		Bundle saved = new Bundle();
+		first.saveInstanceState(saved).pause().stop().destroy();
+		// A new process holds none of the statics the old one set.
+		TestSupport.resetStatics();
+		Field context = NewsFragment.class.getDeclaredField("mContext");
+		context.setAccessible(true);
+		context.set(null, null);
+		NewsDisplay news = Robolectric.buildActivity(NewsDisplay.class).setup(saved).get();
+		TestSupport.idle();
+
+		assertEquals(news.getString(R.string.sd_no_news), text(news.getWindow().getDecorView(), R.id.mNews));
+	}
+
+	@Test
 	public void weatherButtonShowsCurrentConditionAndForecastRows() {
 		TestSupport.put(W + "weather", "<current><temperature value=\"24.36\"/><humidity value=\"78\" unit=\"%\"/>"
 				+ "<wind><speed name=\"Gentle Breeze\"/><direction name=\"East\"/></wind>"
@@ -87,5 +110,15 @@ public class DashboardJobTest extends JobBase {
 		assertEquals("01-15 12:00", text(row, R.id.tvDate));
 		assertEquals("24.0°C - 26.2°C", text(row, R.id.tvTemp));
 		assertEquals("light rain", text(row, R.id.tvCondition));
+	}
+
+	@Test
+	public void weatherScreenFetchesTheWeatherWhenTheLauncherGotNone() {
+		Dashboard d = startDashboard();
+		WeatherManager weather = WeatherManager.getInstance(d);
+		TestSupport.idleUntil(() -> !weather.isLoading());
+		TestSupport.put(W + "weather", "<current><temperature value=\"24.36\"/></current>");
+		WeatherForecast w = start(WeatherForecast.class, click(d, R.id.home_btn_weather));
+		TestSupport.idleUntil(() -> "24.4°C".equals(text(w.getWindow().getDecorView(), R.id.mTvTempC)));
 	}
 }

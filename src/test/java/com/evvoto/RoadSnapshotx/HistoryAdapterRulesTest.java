@@ -28,7 +28,7 @@ public class HistoryAdapterRulesTest {
 	}
 
 	@Test
-	public void positiveValuesAreFormattedOthersLeaveTheFields() {
+	public void positiveValuesAreFormattedOthersBlankTheRecycledFields() {
 		Context ctx = RuntimeEnvironment.getApplication();
 		MatrixCursor c = new MatrixCursor(new String[] { "_id", "provider", "current", "diff", "cost", "use", "date" });
 		c.addRow(new Object[] { 1, "Shell", 1234, 300, 50, 30, "2025-01-15 08:30:00" });
@@ -39,7 +39,7 @@ public class HistoryAdapterRulesTest {
 		String[] first = { "2025-01-15", "1234", "Shell", "$50", "30L", "300" };
 		assertArrayEquals(first, texts(v));
 		assertSame(v, a.getView(1, v, parent));
-		assertArrayEquals(first, texts(v));
+		assertArrayEquals(new String[] { "", "", "", "", "", "" }, texts(v));
 		c.close();
 	}
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7 and 8: the map and its layers, the camera preview and assigning a camera to a slot. */
@@ -109,7 +110,6 @@ public class MapJobTest extends JobBase {
 
 	@Test
 	public void cameraMarkerOpensPreviewWhoseSetPositionSavesTheCameraInThatSlot() {
-		TestSupport.FILES.put(STATIC_MAP, TestSupport.image(320, 240, "png"));
 		openMap();
 		CamItem cam = CamManager.getInstance(map).getData().get(3);
 		marker("3").performClick();
@@ -120,11 +120,16 @@ public class MapJobTest extends JobBase {
 		CamPreview preview = start(CamPreview.class, request);
 		assertEquals(cam.getChiDesc(), text(preview.getWindow().getDecorView(), R.id.tv));
 		TestSupport.idleUntil(() -> fetched(preview.findViewById(R.id.iv)));
+		// No map to be had: the progress dialog closes and nothing is shared.
+		preview.findViewById(R.id.btnShare).performClick();
+		TestSupport.idleUntil(() -> TestSupport.hits(STATIC_MAP) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(null, shadowOf(preview).peekNextStartedActivity());
+		TestSupport.FILES.put(STATIC_MAP, TestSupport.image(320, 240, "png"));
 		preview.findViewById(R.id.btnShare).performClick();
 		TestSupport.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
 		Intent chooser = shadowOf(preview).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertEquals(1, TestSupport.hits(STATIC_MAP));
+		assertEquals(2, TestSupport.hits(STATIC_MAP));
 
 		preview.findViewById(R.id.btnSet).performClick();
 		AlertDialog slots = ShadowAlertDialog.getLatestAlertDialog();

@@ -133,7 +133,14 @@ public class PagerJobTest extends JobBase {
 	@Test
 	public void longPressOnFilledSlotClearsItAfterConfirming() {
 		View page = openPager();
-		page.findViewById(10001).performLongClick();
+		// Pressed, held past the long-press time and released: the release opens no full view.
+		View slot = page.findViewById(10001);
+		long now = SystemClock.uptimeMillis();
+		slot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		slot.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+		TestSupport.idle();
+		assertEquals(View.GONE, pager.findViewById(R.id.mFullView).getVisibility());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(pager.getString(R.string.delete_cam), shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,5 +52,20 @@ public class SingleCamJobTest extends JobBase {
 		assertEquals(View.GONE, full.getVisibility());
 
 		waitForCamera(start(SingleCam.class, intent), 2);
+	}
+
+	@Test
+	public void regionChangeIsRestoredNextTime() {
+		Intent intent = click(startDashboard(), R.id.home_btn_single);
+		SingleCam s = start(SingleCam.class, intent);
+		Spinner cams = (Spinner) s.findViewById(R.id.mArea);
+		TestSupport.idleUntil(() -> cams.getCount() > 3);
+		assertEquals(0, cams.getSelectedItemPosition());
+		((Spinner) s.findViewById(R.id.mMap)).setSelection(1);
+		TestSupport.idleUntil(() -> PreferenceManager.getDefaultSharedPreferences(s).getInt("mLastMapPos", 0) == 1);
+
+		Spinner regions = (Spinner) start(SingleCam.class, intent).findViewById(R.id.mMap);
+		TestSupport.idle();
+		assertEquals(1, regions.getSelectedItemPosition());
 	}
 }

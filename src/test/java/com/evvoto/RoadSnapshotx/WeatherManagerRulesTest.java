@@ -57,6 +57,7 @@ public class WeatherManagerRulesTest {
 	@Test
 	public void parsesBothFeedsThenWaitsFifteenMinutes() {
 		load();
+		assertTrue(wm.isLoading());
 		TestSupport.idleUntil(() -> mDone);
 		assertArrayEquals(new String[] { "few clouds", "24.4", "Humidity 78%", "Gentle Breeze-East" }, wm.getData());
 		assertEquals("http://openweathermap.org/img/w/02d.png", wm.getIcon());
@@ -75,5 +76,21 @@ public class WeatherManagerRulesTest {
 		TestSupport.idleUntil(() -> mDone);
 		assertEquals(2, TestSupport.hits(NOW));
 		assertEquals(2, TestSupport.hits(FORECAST));
+	}
+
+	@Test
+	public void forecastTimesWithoutStartOrTemperatureKeepEveryListAligned() {
+		TestSupport.put(FORECAST, "<weatherdata><forecast>"
+				+ "<time><symbol name=\"clouds\" var=\"03d\"/><temperature min=\"20\" max=\"22\"/></time>"
+				+ "<time from=\"2025-01-15T12:00:00\"><symbol name=\"light rain\" var=\"10d\"/></time>"
+				+ "</forecast></weatherdata>");
+		load();
+		TestSupport.idleUntil(() -> mDone);
+		assertEquals(2, wm.getForecastDay());
+		assertEquals("", wm.getForecastDOW(0));
+		assertEquals("20.0\u00b0C - 22.0\u00b0C", wm.getForecastDegrees(0));
+		assertEquals("01-15 12:00", wm.getForecastDOW(1));
+		assertEquals("\u00b0C - \u00b0C", wm.getForecastDegrees(1));
+		assertEquals("light rain", wm.getForecastCondition(1));
 	}
 }

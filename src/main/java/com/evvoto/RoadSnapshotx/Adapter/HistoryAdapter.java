@@ -61,30 +61,36 @@ public class HistoryAdapter extends CursorAdapter {
 			// Keeps the first ten characters, the yyyy/MM/dd part. Any non-empty value must be at
 			// least ten characters long.
 			holder.date.setText(datetime.substring(0, 10));
-		}
+		} else
+			holder.date.setText("");
 
-		// Zero or negative values leave the field untouched, so a recycled row keeps the text it
-		// showed before.
+		// Zero or negative values, and empty text, blank the field, so a recycled row keeps none
+		// of the text it showed before.
 		if (cursor.getInt(2) > 0) {
 			holder.current.setText("" + cursor.getInt(2));
-		}
+		} else
+			holder.current.setText("");
 
 		// provider and net are skipped when the inflated layout has no such view.
 		if (holder.provider != null && !TextUtils.isEmpty(cursor.getString(1))) {
 			holder.provider.setText(cursor.getString(1));
-		}
+		} else if (holder.provider != null)
+			holder.provider.setText("");
 
 		if (cursor.getInt(4) > 0) {
 			holder.cost.setText("$" + cursor.getInt(4));
-		}
+		} else
+			holder.cost.setText("");
 
 		if (cursor.getInt(5) > 0) {
 			holder.use.setText(cursor.getInt(5) + "L");
-		}
+		} else
+			holder.use.setText("");
 
 		if (holder.net != null && cursor.getInt(3) > 0) {
 			holder.net.setText("" + cursor.getInt(3));
-		}
+		} else if (holder.net != null)
+			holder.net.setText("");
 	}
 
 }

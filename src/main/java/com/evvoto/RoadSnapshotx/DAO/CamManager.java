@@ -3,6 +3,8 @@ package com.evvoto.RoadSnapshotx.DAO;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.evvoto.RoadSnapshotx.Cams;
 import com.evvoto.RoadSnapshotx.DataBaseHelper;
@@ -65,9 +67,9 @@ public class CamManager {
 	}
 
 	/**
-	 * Returns at once and loads on a new thread. isLoading() reports true until the cursor has
-	 * been read. The lists are cleared and refilled on that thread, so readers can see them partly
-	 * filled.
+	 * Returns at once and loads on a new thread. isLoading() reports true until the lists hold
+	 * the cursor's rows. The rows are read into new lists on that thread, and the shared lists are
+	 * cleared and refilled from them on the main thread, where the screens read them.
 	 */
 	public void LoadData(final String locale) {
 		mLoading = true;
@@ -80,10 +82,9 @@ public class CamManager {
 					throw sqle;
 				}
 
-				if (mRegPos != null)
-					mRegPos.clear();
-				mFI.clear();
-				mRegArray.clear();
+				final List<CamItem> items = new ArrayList<CamItem>();
+				final Map<String, String> regPos = new HashMap<String, String>();
+				final List<String> regArray = new ArrayList<String>();
 				Cursor cams = mDbHelper.db_query_cam_all();
 				cams.moveToFirst();
 				int x = 0;
@@ -108,12 +109,12 @@ public class CamManager {
 					do {
 						// Each region is added once. mRegPos maps its index as text ("0", "1",
 						// ...) to the name, in the same order as mRegArray.
-						if (!mRegArray.contains(cams.getString(col_region))) {
-							mRegArray.add(cams.getString(col_region));
-							mRegPos.put(mRegPos.size() + "",
+						if (!regArray.contains(cams.getString(col_region))) {
+							regArray.add(cams.getString(col_region));
+							regPos.put(regPos.size() + "",
 									cams.getString(col_region));
 						}
-						mFI.add(new CamItem(cams.getString(col_key), cams
+						items.add(new CamItem(cams.getString(col_key), cams
 								.getString(col_region), cams
 								.getString(col_desc), cams.getFloat(col_lat),
 								cams.getFloat(col_lng), Cams.getMapPin(mContext,
@@ -121,9 +122,20 @@ public class CamManager {
 						x++;
 					} while (cams.moveToNext());
 				cams.close();
-				sInstance.mLoading = false;
 				if (mDbHelper != null)
 					mDbHelper.close();
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					public void run() {
+						if (mRegPos != null)
+							mRegPos.clear();
+						mRegPos.putAll(regPos);
+						mFI.clear();
+						mFI.addAll(items);
+						mRegArray.clear();
+						mRegArray.addAll(regArray);
+						sInstance.mLoading = false;
+					}
+				});
 			}
 		};
 		t.start();

@@ -79,9 +79,9 @@ public class SpeedManager {
 	}
 
 	/**
-	 * Linear search by id. Returns null when nothing matches.
+	 * Linear search by id. Returns null when nothing matches. It waits for a rebuild in progress.
 	 */
-	public SpeedItem get(String id) {
+	public synchronized SpeedItem get(String id) {
 		for (SpeedItem item : mSpeedItem) {
 			if (item.getId().equals(id)) {
 				return item;
@@ -90,7 +90,7 @@ public class SpeedManager {
 		return null;
 	}
 
-	public int size() {
+	public synchronized int size() {
 		return mSpeedItem.size();
 	}
 
@@ -124,45 +124,48 @@ public class SpeedManager {
 					final Elements COLOUR_ID = doc.select("COLOUR_ID");
 					final Elements JOURNEY_DESC = doc.select("JOURNEY_DESC");
 
-					// Existing items are dropped before the feed is rebuilt.
-					if (LOCATION_ID != null)
-						clear();
+					// Existing items are dropped before the feed is rebuilt, by one load at a time
+					// and unseen by readers until it is done.
+					synchronized (SpeedManager.this) {
+						if (LOCATION_ID != null)
+							clear();
 
-					mTotaldata = 0;
-					mAllNews = "";
-					String last_loc = "";
-					SpeedItem item = null;
-					// The n-th element of each tag list forms one record. Only consecutive records
-					// with the same location are grouped, so a location that reappears later
-					// starts a second item.
-					for (final Element t : LOCATION_ID) {
-						try {
-							final SpeedDest dest = new SpeedDest(DESTINATION_ID
-									.get(mTotaldata).text(), CAPTURE_DATE.get(
-									mTotaldata).text(), JOURNEY_TYPE.get(
-									mTotaldata).text(), JOURNEY_DATA.get(
-									mTotaldata).text(), COLOUR_ID.get(
-									mTotaldata).text(), JOURNEY_DESC.get(
-									mTotaldata).text());
+						mTotaldata = 0;
+						mAllNews = "";
+						String last_loc = "";
+						SpeedItem item = null;
+						// The n-th element of each tag list forms one record. Only consecutive records
+						// with the same location are grouped, so a location that reappears later
+						// starts a second item.
+						for (final Element t : LOCATION_ID) {
+							try {
+								final SpeedDest dest = new SpeedDest(DESTINATION_ID
+										.get(mTotaldata).text(), CAPTURE_DATE.get(
+										mTotaldata).text(), JOURNEY_TYPE.get(
+										mTotaldata).text(), JOURNEY_DATA.get(
+										mTotaldata).text(), COLOUR_ID.get(
+										mTotaldata).text(), JOURNEY_DESC.get(
+										mTotaldata).text());
 
-							// consecutive entries with the same location belong to one item
-							if (!last_loc.equals(t.text())) {
-								if (item != null)
-									add(item);
-								item = new SpeedItem(LOCATION_ID.get(mTotaldata)
-										.text(), dest);
-							} else {
-								item.add(dest);
+								// consecutive entries with the same location belong to one item
+								if (!last_loc.equals(t.text())) {
+									if (item != null)
+										add(item);
+									item = new SpeedItem(LOCATION_ID.get(mTotaldata)
+											.text(), dest);
+								} else {
+									item.add(dest);
+								}
+								last_loc = t.text();
+								mTotaldata++;
+							} catch (final IndexOutOfBoundsException e) {
+								e.printStackTrace();
 							}
-							last_loc = t.text();
-							mTotaldata++;
-						} catch (final IndexOutOfBoundsException e) {
-							e.printStackTrace();
 						}
+						// The last group is still pending in item when the loop ends.
+						if (item != null)
+							add(item);
 					}
-					// The last group is still pending in item when the loop ends.
-					if (item != null)
-						add(item);
 					mLoading = false;
 					// The timestamp is stamped only after a parse. An IOException leaves the old
 					// stamp, so the next call tries again.

@@ -13,7 +13,6 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -122,14 +121,14 @@ public class WeatherManager {
 		if (!getTimeToRefresh(context)) {
 			callback.onFetchComplete();
 		} else {
-
+			mLoading=true;
+			// "en" fetches the English feeds and any other locale the Chinese ones.
+			final boolean en = locale.equals("en");
 			new AsyncTask<Void, Void, Void>() {
 				@Override
 				protected Void doInBackground(Void... params) {
-					mLoading=true;
-
 					try {
-						Document doc = Jsoup.connect(_OPENWEATHER_EN_CURRENT_URL).timeout(5000).get();
+						Document doc = Jsoup.connect(en ? _OPENWEATHER_EN_CURRENT_URL : _OPENWEATHER_ZH_CURRENT_URL).timeout(5000).get();
 
 						// Fields are replaced only when the reply has a current element; otherwise
 						// the previous values stay.
@@ -152,7 +151,7 @@ public class WeatherManager {
                     // The forecast is requested even when the current-weather request failed,
                     // since the two try blocks are independent.
                     try {
-                        Document doc = Jsoup.connect(_OPENWEATHER_EN_FORECAST_URL).timeout(5000).get();
+                        Document doc = Jsoup.connect(en ? _OPENWEATHER_EN_FORECAST_URL : _OPENWEATHER_ZH_FORECAST_URL).timeout(5000).get();
 
                         // New lists are created only after the forecast response arrives, so a
                         // failed request keeps the previous lists.
@@ -172,12 +171,13 @@ public class WeatherManager {
                                     mForecastDOW.add(formatter2.format(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
+                                    mForecastDOW.add("");
                                 }
                             } else { mForecastDOW.add(""); }
-                            if (data.select("time > temperature").attr("min")!=null) {
+                            if (!TextUtils.isEmpty(data.select("time > temperature").attr("min"))) {
                                 mForecastLow.add(df.format(Double.parseDouble(data.select("time > temperature").attr("min"))));
                             } else { mForecastLow.add(""); }
-                            if (data.select("time > temperature").attr("max")!=null) {
+                            if (!TextUtils.isEmpty(data.select("time > temperature").attr("max"))) {
                                 mForecastHigh.add(df.format( Double.parseDouble(data.select("time > temperature").attr("max"))));
                             } else { mForecastHigh.add(""); }
                             if (data.select("symbol").attr("var")!=null) {
@@ -244,9 +244,8 @@ public class WeatherManager {
         // Offset of the default zone at the timestamp itself, for example 28800000 ms for UTC+8
         // without daylight time.
         int offset = TimeZone.getDefault().getOffset(timeStamp.getTime());
-        // The daylight check uses the current time, not the timestamp. A winter timestamp read
-        // during summer therefore loses the DST amount as well.
-        if (TimeZone.getDefault().inDaylightTime(Calendar.getInstance().getTime())){
+        // A timestamp in daylight time loses the DST amount, leaving the standard offset.
+        if (TimeZone.getDefault().inDaylightTime(timeStamp)){
             offset -= TimeZone.getDefault().getDSTSavings();
         }
         long referenceSeconds = timeStamp.getTime() + offset;

@@ -42,15 +42,14 @@ class Weather_old {
 	}
 
 	/**
-	 * "en" selects the English feed and any other value selects zh-tw. A null locale throws before
-	 * any request.
+	 * "en" selects the English feed and any other value selects zh-tw. A null locale makes no
+	 * request.
 	 */
 	public void LoadData(final String locale) {
+		mLoading=true;
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... params) {
-				mLoading=true;
-
 				try {
 					Document doc;
 
@@ -67,6 +66,9 @@ class Weather_old {
                     mHumidity = doc.select("current_conditions > humidity").first().attr("data");
                     mWindCondition = doc.select("current_conditions > wind_condition").first().attr("data");
                     mIcon = doc.select("current_conditions > icon").first().attr("data");
+				} catch (NullPointerException e) {
+					// A reply without one of the elements keeps the fields read so far.
+					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

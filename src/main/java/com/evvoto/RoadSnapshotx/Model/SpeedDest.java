@@ -2,7 +2,6 @@ package com.evvoto.RoadSnapshotx.Model;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -113,13 +112,13 @@ public class SpeedDest {
 	
 	/**
 	 * Adds the default zone's offset at the timestamp. DST savings are subtracted if DST applies
-	 * now, not at the timestamp. For example, UTC+8 without DST turns 10:00 into 18:00.
+	 * at the timestamp. For example, UTC+8 without DST turns 10:00 into 18:00.
 	 */
 	public static Date getSecondsDifference(Date timeStamp) {
 	    TimeZone tzCurrent = TimeZone.getDefault();//current device timezone
 	    int offset = tzCurrent.getOffset(timeStamp.getTime());
 
-	    if(TimeZone.getDefault().inDaylightTime(Calendar.getInstance().getTime()))
+	    if(TimeZone.getDefault().inDaylightTime(timeStamp))
 	        offset -= TimeZone.getDefault().getDSTSavings();
 
 	    long referenceSeconds = timeStamp.getTime() + offset;

@@ -21,6 +21,14 @@ public class ErrorDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the fragment has lost its dialog and shows none.
+        if (mDialog == null)
+            setShowsDialog(false);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return mDialog;
     }

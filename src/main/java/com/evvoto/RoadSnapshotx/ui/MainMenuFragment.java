@@ -33,7 +33,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
 	
 	/**
 	 * Polls every 100 ms until news has loaded and the button exists, then attaches a new badge.
-	 * Each onStart starts another round and adds another badge.
+	 * Each onStart starts another round and adds another badge; onStop ends a round still polling.
 	 */
 	final Runnable mDialogDismissNews = new Runnable() {
 		   public void run() {
@@ -67,6 +67,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.main_menu, null);
 	    mNewsButton = (Button) v.findViewById(R.id.home_btn_news);
+	    mNewsButton.setOnClickListener(this);
 
 		return v;
 	}
@@ -78,6 +79,12 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
         mNews = NewsManager.getInstance(getActivity());
         mHandler.postDelayed(mDialogDismissNews, 500);
     }
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		mHandler.removeCallbacks(mDialogDismissNews);
+	}
 	
 	@Override
 	public void onAttach(Activity activity) {

@@ -18,8 +18,7 @@ public class NewsFragment extends Fragment {
     private Handler mHandler = new Handler(); 
     private NewsManager mNews;
     /**
-     * Static and set only by newInstance. onCreateView reads it, so newInstance must have run in
-     * this process first.
+     * Static and set only by newInstance.
      */
     private static Context mContext;
 
@@ -44,12 +43,18 @@ public class NewsFragment extends Fragment {
         ((TextView)v.findViewById(R.id.mFragmentTitleName)).setText(R.string.title_news);
         
         mNewsText = (TextView)v.findViewById(R.id.mNews);
-        mNews = NewsManager.getInstance(mContext);
+        mNews = NewsManager.getInstance(getActivity());
         
         // Starts polling on the main thread until the news finish loading.
         mHandler.post(mDialogDismissNews);
         
         return v; 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(mDialogDismissNews);
     }
 
     // Polls until the news have finished loading, then shows them.

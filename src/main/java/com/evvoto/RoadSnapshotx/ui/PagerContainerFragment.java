@@ -248,7 +248,8 @@ public class PagerContainerFragment extends Fragment implements TitlePageIndicat
 			// Failures reading the stored default page are only logged, and the box stays
 			// unchecked.
 			try {
-				if (Utils.getInt(getActivity(), SET_DEFAULT_PAGE) == position)
+				// The location page is stored as 99.
+				if (Utils.getInt(getActivity(), SET_DEFAULT_PAGE) == (position == 5 ? 99 : position))
 					mCbDefault.setChecked(true);
 				else
 					mCbDefault.setChecked(false);
@@ -540,14 +541,18 @@ public class PagerContainerFragment extends Fragment implements TitlePageIndicat
 		try {
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, o);
+			FileInputStream in = new FileInputStream(file);
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 
 			int scale = 1;
 
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, o2);
-		} catch (FileNotFoundException e) {
+			in = new FileInputStream(file);
+			bitmap = BitmapFactory.decodeStream(in, null, o2);
+			in.close();
+		} catch (IOException e) {
 		}
 		return bitmap;
 	}

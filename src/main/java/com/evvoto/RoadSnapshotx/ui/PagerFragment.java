@@ -31,7 +31,7 @@ import com.evvoto.RoadSnapshotx.ui.widget.AutoResizeTextView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,13 +200,14 @@ public class PagerFragment extends Fragment implements View.OnClickListener, Vie
 					this.mDeleteCam = cam;
 					this.mDeletePage = mNum;
 					mCallbacks.onCamLongClicked(mNum, cam);
+					return true;
 				}
 				break;
 			}
 			cam++;
 		}
-		// The long press is not consumed, so the click listener also fires when the press is
-		// released.
+		// A long press on an empty slot is not consumed, so the click listener also fires when the
+		// press is released.
 		return false;
 	}
 
@@ -353,7 +354,9 @@ public class PagerFragment extends Fragment implements View.OnClickListener, Vie
 			// Decode image size
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, o);
+			FileInputStream in = new FileInputStream(file);
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 
 			int scale = 1;
 
@@ -361,9 +364,11 @@ public class PagerFragment extends Fragment implements View.OnClickListener, Vie
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
 			// Returns null when the file is not found.
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, o2);
+			in = new FileInputStream(file);
+			bitmap = BitmapFactory.decodeStream(in, null, o2);
+			in.close();
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 		return bitmap;
 	}

@@ -74,7 +74,7 @@ public class SingleCamFragment extends SherlockFragment implements AdapterView.O
 																								} else {
 																									if (mDialog.isShowing())
 																										mDialog.dismiss();
-																									mLocationList.getData();
+																									LoadData();
 																								}
 																							}
 																						};
@@ -192,7 +192,7 @@ public class SingleCamFragment extends SherlockFragment implements AdapterView.O
 				// change starts at the first area of the new region.
 				if (mFirstLoad) {
 					mFirstLoad = false;
-					if (mLastAreaPos > mDescValue.size()) {
+					if (mLastAreaPos >= mDescValue.size()) {
 						mArea.setSelection(0);
 					} else {
 						mArea.setSelection(mLastAreaPos);
@@ -229,14 +229,15 @@ public class SingleCamFragment extends SherlockFragment implements AdapterView.O
 		}
 	}
 
-	private void loadImage(String key) {
+	private void loadImage(final String key) {
 		String url;
 		if (!TextUtils.isEmpty(key)) {
 			url = "http://tdcctv.data.one.gov.hk/" + key + ".JPG";
 			BitmapUtils.fetchImageWithTimeCheck(getActivity(), url, key, null, null, new BitmapUtils.OnFetchCompleteListener() {
 				@Override
 				public void onFetchComplete(Object cookie, Bitmap result) {
-					if (result != null) {
+					// The result of a camera no longer chosen is dropped.
+					if (result != null && key.equals(mKey)) {
 						mImage = result;
 						mView.setImageBitmap(mImage);
 						// mDesc is read when the fetch completes, so the caption changes only when
@@ -313,6 +314,8 @@ public class SingleCamFragment extends SherlockFragment implements AdapterView.O
 		}
 		// Stops the loading check so it cannot run after the fragment is destroyed.
 		mHandler.removeCallbacks(mDialogDismissData);
+		if (mDialog != null && mDialog.isShowing())
+			mDialog.dismiss();
 		super.onDestroy();
 	}
 
