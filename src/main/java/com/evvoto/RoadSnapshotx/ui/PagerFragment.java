@@ -162,7 +162,8 @@ public class PagerFragment extends Fragment implements View.OnClickListener, Vie
 			BitmapUtils.fetchImageWithTimeCheck(getActivity(), url, key, null, null, new BitmapUtils.OnFetchCompleteListener() {
 				@Override
 				public void onFetchComplete(Object cookie, Bitmap result) {
-					if (result != null) {
+					// A slot cleared or given another camera meanwhile keeps its image.
+					if (result != null && key.equals(mCamItem[pos].getKey())) {
 						mIV.get(pos).setImageBitmap(result);
 						mIV.get(pos).setScaleType(ImageView.ScaleType.FIT_XY);
 					}
