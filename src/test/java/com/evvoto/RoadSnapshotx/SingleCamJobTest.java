@@ -15,7 +15,9 @@ import com.evvoto.RoadSnapshotx.DAO.CamManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 6: the single camera screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,17 @@ public class SingleCamJobTest extends JobBase {
 		Spinner regions = (Spinner) start(SingleCam.class, intent).findViewById(R.id.mMap);
 		TestSupport.idle();
 		assertEquals(1, regions.getSelectedItemPosition());
+	}
+
+	@Test
+	public void languageChangedWhileAwayRebuildsTheSpinnersAfterTheReload() {
+		Intent intent = click(startDashboard(), R.id.home_btn_single);
+		ActivityController<SingleCam> c = Robolectric.buildActivity(SingleCam.class, intent).setup();
+		Spinner regions = (Spinner) c.get().findViewById(R.id.mMap);
+		assertEquals("Hong Kong Island", regions.getItemAtPosition(0));
+		c.pause();
+		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("locale", "zh").commit();
+		c.resume();
+		TestSupport.idleUntil(() -> "\u9999\u6e2f\u5cf6".equals(regions.getItemAtPosition(0)));
 	}
 }
