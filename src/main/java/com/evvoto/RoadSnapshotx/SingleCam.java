@@ -168,12 +168,12 @@ AdapterView.OnItemSelectedListener, View.OnClickListener {
 			// choice.
 			if ((mKeyValue.size() <= 0) || (!(pos == mLastMapPos))) {
 				SetAdapterATask taska = new SetAdapterATask();
-				taska.execute(new Integer[] { pos });
+				taska.execute(pos);
 			}
 			break;
 		case R.id.mArea:
 			SetAdapterBTask taskb = new SetAdapterBTask();
-			taskb.execute(new Integer[] { pos });
+			taskb.execute(pos);
 			break;
 		default:
 			break;

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -76,8 +75,8 @@ public class WeatherForecast extends Activity {
 	 * temperature in Celsius, 3 is the wind. An empty temperature shows "- °C".
 	 */
 	private void updateWeatherList() {
-		((RelativeLayout)findViewById(R.id.spinner)).setVisibility(View.GONE);
-		((ListView)findViewById(R.id.listView)).setVisibility(View.VISIBLE);
+		findViewById(R.id.spinner).setVisibility(View.GONE);
+		findViewById(R.id.listView).setVisibility(View.VISIBLE);
 
 		String[] data = mWeather.getData();
 		TextView tvTemp = (TextView) findViewById(R.id.mTvTempC);

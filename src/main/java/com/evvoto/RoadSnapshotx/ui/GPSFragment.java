@@ -137,7 +137,7 @@ public class GPSFragment extends Fragment implements View.OnClickListener {
 						iv.setImageResource(R.drawable.cam_loading);
 					iv.setLayoutParams(new LinearLayout.LayoutParams(mDisplayWidth, mDisplayHeight));
 					iv.setId(mIBCount+10050);
-					mIV.add((ImageButton)vi);
+					mIV.add(iv);
 					mIBCount++;
 				}
 			}
@@ -214,7 +214,7 @@ public class GPSFragment extends Fragment implements View.OnClickListener {
 
 	    int meterConversion = 1609;
 
-	    return new Float(dist * meterConversion).floatValue();
+	    return (float) (dist * meterConversion);
 	}
 	
 	private void updateAllCams() {

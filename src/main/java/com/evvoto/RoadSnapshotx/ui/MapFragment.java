@@ -190,11 +190,11 @@ public class MapFragment extends SherlockFragment {
 				    // keeps the map's default click handling, which shows their info window.
 				    int index = Integer.parseInt(marker.getSnippet());
 				    Intent i = new Intent(getActivity(), CamPreview.class);
-				    i.putExtra("key", ((CamItem)feedArray.get(index)).getKey());
-				    i.putExtra("title", ((CamItem)feedArray.get(index)).getChiDesc());
+				    i.putExtra("key", feedArray.get(index).getKey());
+				    i.putExtra("title", feedArray.get(index).getChiDesc());
 				    i.putExtra("index", index);
-				    i.putExtra("lat", ((CamItem)feedArray.get(index)).getLat());
-				    i.putExtra("long", ((CamItem)feedArray.get(index)).getLong());
+				    i.putExtra("lat", feedArray.get(index).getLat());
+				    i.putExtra("long", feedArray.get(index).getLong());
 				    i.putExtra("zoomlevel", mZoomLevel);
 				    // Returning true consumes the click, so camera markers never open an info
 				    // window.

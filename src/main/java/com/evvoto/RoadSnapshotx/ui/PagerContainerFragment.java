@@ -419,7 +419,7 @@ public class PagerContainerFragment extends Fragment implements TitlePageIndicat
 		else {
 			// map image goes into the lower half, below the camera snapshot
 			b = BitmapFactory.decodeFile(cacheFile.toString(), null);
-			cv.drawBitmap(b, 0f, (float) (fullHeight / 2f), null);
+			cv.drawBitmap(b, 0f, fullHeight / 2f, null);
 			cv.save(Canvas.ALL_SAVE_FLAG);
 			cv.restore();
 

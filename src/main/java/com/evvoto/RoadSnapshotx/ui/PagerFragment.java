@@ -138,7 +138,7 @@ public class PagerFragment extends Fragment implements View.OnClickListener, Vie
 					iv.setImageResource(Cams.map_pin[t]);
 					iv.setLayoutParams(new LinearLayout.LayoutParams(mDisplayWidth, mDisplayHeight));
 					iv.setId(mIBCount + 10000);
-					mIV.add((ImageButton) vi);
+					mIV.add(iv);
 					mIBCount++;
 				}
 			} else if (vi instanceof AutoResizeTextView) {
