@@ -121,7 +121,7 @@ public class Cams {
 	
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static void setCam(final Context context, final String cam, final String key, final String desc, final float lat, final float lon) {
-		AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
+		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... params) {
 				SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
@@ -134,8 +134,7 @@ public class Cams {
 				.commit();
 				return null;
 			}
-		};
-		asyncTask.execute();
+		}.execute();
 	}
 	
 	/**

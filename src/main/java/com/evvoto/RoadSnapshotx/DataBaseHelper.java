@@ -157,9 +157,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public long insertOrUpdateHistory(String provider, int current, int diff,
                                       int cost, int use) {
-        long result;
-        result = insertHistory(provider, current, diff, cost, use);
-        return result;
+        return insertHistory(provider, current, diff, cost, use);
     }
 
     /**
@@ -216,14 +214,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public long updateHistory(String id, int current, int diff,
                               int cost, int use) {
-        long result;
         ContentValues args = new ContentValues();
         args.put("current", current);
         args.put("diff", diff);
         args.put("cost", cost);
         args.put("use", use);
-        result = mDataBase.update(HISTORY, args, "_id = ?", new String[]{id});
-        return result;
+        return mDataBase.update(HISTORY, args, "_id = ?", new String[]{id});
     }
 
     /**
@@ -257,8 +253,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * chi-reg, en-desc, chi-desc, longitude, latitude.
      */
     public Cursor db_query_cam_all() {
-        Cursor c = mDataBase.rawQuery("SELECT * FROM cams", null);
-        return c;
+        return mDataBase.rawQuery("SELECT * FROM cams", null);
     }
 
     /**
@@ -266,8 +261,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * indexes.
      */
     public Cursor db_query_all() {
-        Cursor c = mDataBase.rawQuery("SELECT * FROM history ORDER BY date DESC", null);
-        return c;
+        return mDataBase.rawQuery("SELECT * FROM history ORDER BY date DESC", null);
     }
 
     /**

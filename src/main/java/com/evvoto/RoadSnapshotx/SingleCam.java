@@ -167,13 +167,11 @@ AdapterView.OnItemSelectedListener, View.OnClickListener {
 			// yet. Setting the saved selection on resume therefore does not reset the camera
 			// choice.
 			if ((mKeyValue.size() <= 0) || (!(pos == mLastMapPos))) {
-				SetAdapterATask taska = new SetAdapterATask();
-				taska.execute(pos);
+				new SetAdapterATask().execute(pos);
 			}
 			break;
 		case R.id.mArea:
-			SetAdapterBTask taskb = new SetAdapterBTask();
-			taskb.execute(pos);
+			new SetAdapterBTask().execute(pos);
 			break;
 		default:
 			break;

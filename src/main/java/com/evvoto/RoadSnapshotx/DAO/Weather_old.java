@@ -37,8 +37,7 @@ class Weather_old {
 	}
 
 	public String[] getData() {
-		String[] tt = new String[]{ mCondition, mTempC, mHumidity, mWindCondition};
-		return tt;
+		return new String[]{ mCondition, mTempC, mHumidity, mWindCondition};
 	}
 
 	/**

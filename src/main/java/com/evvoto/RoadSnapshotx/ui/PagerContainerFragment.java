@@ -519,8 +519,7 @@ public class PagerContainerFragment extends Fragment implements TitlePageIndicat
 		else
 			f = new File(getExternalCacheDir(mContext), key + ".tmp"); //$NON-NLS-1$
 
-		Bitmap b = decodeFile(f);
-		return b;
+		return decodeFile(f);
 
 	}
 
