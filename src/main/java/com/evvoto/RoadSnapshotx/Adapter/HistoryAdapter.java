@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CursorAdapter;
 import android.widget.TextView;
 
+import com.evvoto.RoadSnapshotx.DataBaseHelper;
 import com.evvoto.RoadSnapshotx.R;
 
 import java.text.SimpleDateFormat;
@@ -56,7 +57,7 @@ public class HistoryAdapter extends CursorAdapter {
 	public void bindView(View view, Context context, Cursor cursor) {
 		final ViewHolder holder = (ViewHolder) view.getTag();
 
-		final String datetime = cursor.getString(6);
+		final String datetime = cursor.getString(DataBaseHelper.Col_DATE);
 		if (!TextUtils.isEmpty(datetime)) {
 			// Keeps the first ten characters, the yyyy/MM/dd part. Any non-empty value must be at
 			// least ten characters long.
@@ -66,29 +67,29 @@ public class HistoryAdapter extends CursorAdapter {
 
 		// Zero or negative values, and empty text, blank the field, so a recycled row keeps none
 		// of the text it showed before.
-		if (cursor.getInt(2) > 0) {
-			holder.current.setText("" + cursor.getInt(2));
+		if (cursor.getInt(DataBaseHelper.Col_CURRENT) > 0) {
+			holder.current.setText("" + cursor.getInt(DataBaseHelper.Col_CURRENT));
 		} else
 			holder.current.setText("");
 
 		// provider and net are skipped when the inflated layout has no such view.
-		if (holder.provider != null && !TextUtils.isEmpty(cursor.getString(1))) {
-			holder.provider.setText(cursor.getString(1));
+		if (holder.provider != null && !TextUtils.isEmpty(cursor.getString(DataBaseHelper.Col_PROVIDER))) {
+			holder.provider.setText(cursor.getString(DataBaseHelper.Col_PROVIDER));
 		} else if (holder.provider != null)
 			holder.provider.setText("");
 
-		if (cursor.getInt(4) > 0) {
-			holder.cost.setText("$" + cursor.getInt(4));
+		if (cursor.getInt(DataBaseHelper.Col_COST) > 0) {
+			holder.cost.setText("$" + cursor.getInt(DataBaseHelper.Col_COST));
 		} else
 			holder.cost.setText("");
 
-		if (cursor.getInt(5) > 0) {
-			holder.use.setText(cursor.getInt(5) + "L");
+		if (cursor.getInt(DataBaseHelper.Col_USE) > 0) {
+			holder.use.setText(cursor.getInt(DataBaseHelper.Col_USE) + "L");
 		} else
 			holder.use.setText("");
 
-		if (holder.net != null && cursor.getInt(3) > 0) {
-			holder.net.setText("" + cursor.getInt(3));
+		if (holder.net != null && cursor.getInt(DataBaseHelper.Col_DIFF) > 0) {
+			holder.net.setText("" + cursor.getInt(DataBaseHelper.Col_DIFF));
 		} else if (holder.net != null)
 			holder.net.setText("");
 	}
