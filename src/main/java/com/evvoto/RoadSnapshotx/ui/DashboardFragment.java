@@ -30,21 +30,21 @@ public class DashboardFragment extends Fragment {
 				int totalNews = mNews.getTotalNews();
 				// Runs only once loading is finished and the button exists, because the badge
 				// attaches to mNewsButton.
-				BadgeView badge5 = new BadgeView(getActivity(), mNewsButton);
-				badge5.setText(""+totalNews);
-				badge5.setBackgroundResource(R.drawable.badge_ifaux);
-				badge5.setTextSize(16);
-				badge5.setBadgeMargin(40, 10);
+				BadgeView badge = new BadgeView(getActivity(), mNewsButton);
+				badge.setText(""+totalNews);
+				badge.setBackgroundResource(R.drawable.badge_ifaux);
+				badge.setTextSize(16);
+				badge.setBadgeMargin(40, 10);
 				// With news, the badge slides in from 100 px to the right with a bounce over 1000
 				// ms. With zero, a static "0" badge is shown.
 				if(totalNews > 0){
 					TranslateAnimation anim = new TranslateAnimation(100, 0, 0, 0);
 					anim.setInterpolator(new BounceInterpolator());
 					anim.setDuration(1000); 
-					badge5.toggle(anim, null);
+					badge.toggle(anim, null);
 				}
 				else {
-					badge5.show();
+					badge.show();
 				}
 			}
 			else {

@@ -43,22 +43,22 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
 		    	}
 		    	else {
 			    	int totalNews = mNews.getTotalNews();
-			    	BadgeView badge5 = new BadgeView(getActivity(), mNewsButton);
+			    	BadgeView badge = new BadgeView(getActivity(), mNewsButton);
 			    	
-			    	badge5.setText("" + totalNews);
-			        badge5.setBackgroundResource(R.drawable.badge_ifaux);
-			        badge5.setTextSize(16f);
-			        badge5.setBadgeMargin(50, 20);
+			    	badge.setText("" + totalNews);
+			        badge.setBackgroundResource(R.drawable.badge_ifaux);
+			        badge.setTextSize(16f);
+			        badge.setBadgeMargin(50, 20);
 			    	if(totalNews>0) {
 			    		// A non-zero count slides in from 100 px over 1 s with a bounce. Zero is
 			    		// shown without animation.
 			    		TranslateAnimation anim = new TranslateAnimation(100,0,0,0);
 			    		anim.setInterpolator(new BounceInterpolator());
 			    		anim.setDuration(1000);
-			    		badge5.toggle(anim,null);
+			    		badge.toggle(anim,null);
 			    	}
 			    	else
-			            badge5.show();
+			            badge.show();
 		    	}
 		   }
 		};
