@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1, 9 and 10: the launcher and its loads, the news screen, the weather screen. */
+/** The launcher and its loads, the news screen, the weather screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobTest extends JobBase {
 	private static final String TWO_NEWS = "<list><message><EngShort>Lane closed</EngShort>"

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: the map and its layers, the camera preview and assigning a camera to a slot. */
+/** The map and its layers, the camera preview and assigning a camera to a slot. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobTest extends JobBase {
 	private MapActivity map;

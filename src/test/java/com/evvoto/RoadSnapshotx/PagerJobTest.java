@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2 to 5: the camera pages, the full view, clearing a slot, the nearby cameras page. */
+/** The camera pages, the full view, clearing a slot, the nearby cameras page. */
 @RunWith(RobolectricTestRunner.class)
 public class PagerJobTest extends JobBase {
 	private static final String[] DEFAULTS = { "K107F", "H215F", "K952F", "H802F", "K901F", "H702F" };

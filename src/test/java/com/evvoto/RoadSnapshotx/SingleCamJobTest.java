@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 6: the single camera screen. */
+/** The single camera screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleCamJobTest extends JobBase {
 

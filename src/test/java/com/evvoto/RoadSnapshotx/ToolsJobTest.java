@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the parts with no screen of their own, called directly. */
+/** The parts with no screen of their own, called directly. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsJobTest extends JobBase {
 
